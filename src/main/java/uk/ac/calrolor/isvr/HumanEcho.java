@@ -9,6 +9,7 @@ import com.mathworks.toolbox.javabuilder.internal.MWComponentInstance;
 import com.mathworks.toolbox.javabuilder.internal.MWFunctionSignature;
 import com.mathworks.toolbox.javabuilder.internal.MWMCR;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -100,7 +101,8 @@ public class HumanEcho extends MWComponentInstance<HumanEcho> {
         } finally {
             // This is the same class lock the constructor and disposeAllInstances use, so set
             // updates never interleave. The lock is reentrant, so this block can run while
-            // disposeAllInstances already holds it.
+            // disposeAllInstances already holds it; that method iterates over a copy of the set, so
+            // this removal does not disturb it.
             synchronized(HumanEcho.class) {
                 sInstances.remove(this);
             }
@@ -130,7 +132,7 @@ public class HumanEcho extends MWComponentInstance<HumanEcho> {
         // Holding the class lock blocks new registrations and concurrent disposals while the set
         // is drained.
         synchronized (HumanEcho.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : new ArrayList<Disposable>(sInstances)) {
                 i.dispose();
             }
             sInstances.clear();
