@@ -19,7 +19,7 @@ import java.util.Set;
  * Each instance owns one MCR. Every live instance is recorded in sInstances so that
  * disposeAllInstances can release them all.
  */
-public class HumanEcho extends MWComponentInstance<HumanEcho> {
+public class HumanEcho extends MWComponentInstance<HumanEcho> implements HumanEchoRemote {
     /**
      * Keep track of all instances of this class so that they can all be
      * disposed by calling HumanEcho.disposeAllInstances().

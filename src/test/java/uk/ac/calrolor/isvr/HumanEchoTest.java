@@ -8,6 +8,8 @@ import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import javax.sound.sampled.AudioInputStream;
@@ -77,5 +79,19 @@ public class HumanEchoTest {
         HumanEcho.disposeAllInstances();
         assertThrows(MWException.class, () -> b.simulateBinauralSignals("2 30"));
         assertThrows(MWException.class, () -> c.simulateBinauralSignals("2 30"));
+    }
+
+    @Test public void remoteCallerReachesTheComponentThroughTheStub() throws Exception {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        HumanEcho echo = new HumanEcho();
+        HumanEchoRemote stub = (HumanEchoRemote) UnicastRemoteObject.exportObject(echo, 0);
+        try {
+            stub.simulateBinauralSignals(new double[] {2, 30});
+            assertTrue(wav.isFile());
+            stub.dispose();
+            assertThrows(RemoteException.class, () -> stub.simulateBinauralSignals(new double[] {2, 30}));
+        } finally {
+            UnicastRemoteObject.unexportObject(echo, true);
+        }
     }
 }
