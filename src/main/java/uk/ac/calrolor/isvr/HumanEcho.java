@@ -60,10 +60,9 @@ public class HumanEcho extends MWComponentInstance<HumanEcho> implements HumanEc
     
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path));
-        return options;
     }
     
     /**
@@ -121,7 +120,7 @@ public class HumanEcho extends MWComponentInstance<HumanEcho> implements HumanEc
             mcr.dispose();
         } catch (Throwable t) {
             t.printStackTrace();
-        };
+        }
     }
     
     /**
